@@ -1,0 +1,23 @@
+package ixrono.cool.black.theme;
+
+public final class R$attr {
+    /**
+     * Attr entries run 0 to 14 (0x7f010000 to 0x7f01000e). The R$styleable arrays hold these ids,
+     * so any change must keep both in step.
+     */
+    public static final int author = 2130771976;
+    public static final int config_drawable = 2130771973;
+    public static final int config_name = 2130771972;
+    public static final int config_value = 2130771974;
+    public static final int icon = 2130771969;
+    public static final int icon_name = 2130771968;
+    public static final int icon_type = 2130771970;
+    public static final int id = 2130771975;
+    public static final int name = 2130771977;
+    public static final int src = 2130771981;
+    public static final int themeVersion = 2130771982;
+    public static final int uptime = 2130771978;
+    public static final int version = 2130771980;
+    public static final int versionName = 2130771979;
+    public static final int windowSize = 2130771971;
+}

@@ -1,0 +1,13 @@
+package ixrono.cool.black.theme;
+
+public final class R$color {
+    /**
+     * Color type byte is 0x07. darker_gray is 0x7f070000 and white is 0x7f070005.
+     */
+    public static final int darker_gray = 2131165184;
+    public static final int dialog_divider_color = 2131165185;
+    public static final int launcher_guide_word_color = 2131165186;
+    public static final int personal_text_color = 2131165187;
+    public static final int theme_bg = 2131165188;
+    public static final int white = 2131165189;
+}

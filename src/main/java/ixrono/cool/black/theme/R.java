@@ -1,0 +1,4 @@
+package ixrono.cool.black.theme;
+
+public final class R {
+}
